@@ -113,8 +113,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
     @Override
     public boolean onLongClick(View v) {
         showItemMenu(v);
-        // Returning false leaves the press unconsumed, so releasing it can also trigger onClick.
-        return false;
+        return true;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.app.Fragment;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.jallevo.educatednumbers.PurchaseManager;
 import com.jallevo.educatednumbers.Utils;
 
 import org.junit.After;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -25,6 +27,7 @@ import java.time.Instant;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     StubServer server;
+    ActivityController<MainActivityFragment> controller;
     MainActivityFragment activity;
 
     @Before
@@ -38,10 +41,12 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        PurchaseManager.setPaidForTest(false);
     }
 
     MainActivityFragment start() {
-        activity = Robolectric.buildActivity(MainActivityFragment.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivityFragment.class).setup();
+        activity = controller.get();
         idle();
         return activity;
     }
@@ -59,6 +64,12 @@ public abstract class AppTestBase {
 
     static AlertDialog dialog() {
         return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    }
+
+    /** Presses a dialog's button (AlertDialog.BUTTON_POSITIVE, ...). */
+    static void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        idle();
     }
 
     static String message() {

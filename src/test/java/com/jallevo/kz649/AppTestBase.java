@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Instant;
+import java.util.Collections;
 
 /** Starts the stub server, points the app at it and runs background tasks in place. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,11 @@ public abstract class AppTestBase {
         activity.onOptionsItemSelected(new RoboMenuItem(screen));
         idle();
         return activity.getFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    void storeUserDraw() {
+        new UserDrawsDb(activity, "kz649.db", null, null, null, null).importDraws(Collections.singletonMap(1100,
+                "{\"drawID\":1100,\"drawDate\":\"2026-10-01\",\"numbers\":[11,12,13,14,15,16],\"extraNumber\":0,\"userDraw\":true}"), "", "", "", "", false);
     }
 
     static void idle() {

@@ -17,7 +17,6 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,11 +30,6 @@ public class StatisticsTest extends AppTestBase {
     private void click(int id) {
         activity.findViewById(id).performClick();
         idle();
-    }
-
-    private void storeUserDraw() {
-        new UserDrawsDb(activity, "kz649.db", null, null, null, null).importDraws(Collections.singletonMap(1100,
-                "{\"drawID\":1100,\"drawDate\":\"2026-10-01\",\"numbers\":[11,12,13,14,15,16],\"extraNumber\":0,\"userDraw\":true}"), "", "", "", "", false);
     }
 
     private void startOnStatistics() {

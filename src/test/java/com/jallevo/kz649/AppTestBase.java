@@ -64,6 +64,11 @@ public abstract class AppTestBase {
                 "{\"drawID\":1100,\"drawDate\":\"2026-10-01\",\"numbers\":[11,12,13,14,15,16],\"extraNumber\":0,\"userDraw\":true}"), "", "", "", "", false);
     }
 
+    void click(int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -36,11 +36,6 @@ public class DataInfoTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     private int count() {
         return activity.getDrawInfo().count;
     }

@@ -27,11 +27,6 @@ public class StatisticsTest extends AppTestBase {
         return ((TextView) ((LinearLayout) activity.findViewById(R.id.statsRows)).getChildAt(index)).getText().toString();
     }
 
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     private void startOnStatistics() {
         start();
         screen = (StatisticsFragment) open(5);

@@ -51,12 +51,13 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                 // are not retried.
                 while (!success && retryInsertGeneratedNotificationData < maxRetries) {
                     retryInsertGeneratedNotificationData += 1;
+                    SQLiteDatabase dbRead = null;
                     try {
                         String drawDayStr = jdata.optString("drawDate");
                         String drawID =     jdata.optString("drawID");
                         String notificationText = context.getString(R.string.newDrawMessageGCM) + " " + DateUtils.formatDate(drawDayStr) + ", " + drawID;
 
-                        SQLiteDatabase dbRead = Utils.openDatabase(context, MainActivityFragment.drawData, "kz649.db");
+                        dbRead = Utils.openDatabase(context, MainActivityFragment.drawData, "kz649.db");
                         DrawsDbHelper dbHelper = new DrawsDbHelper(dbRead);
                         DrawsDbHelper.InsertedDraw g = dbHelper.insertDraw(jdata);
                         dbRead.close();
@@ -69,16 +70,16 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                             for (int i = 0; i < g.numbers.length; i++) e += "," + g.numbers[i];
                             // Uses only the first word of the title string as the label.
                             String chosenPositionText = context.getString(R.string.userChosenNumbersTitle).split(" ")[0];
-                            // notificationText becomes part of the pattern, so any apostrophe or
-                            // brace in it is read as MessageFormat syntax.
-                            String notCmd = MessageFormat.format(notificationText + "\n" + chosenPositionText + ": {0}\n"
-                                    + context.getString(R.string.extraNumber) + ": {1}", e.substring(1), g.extraNumber);
+                            // The texts are arguments, not pattern, so apostrophes and braces stay as they are.
+                            String notCmd = MessageFormat.format("{2}\n{3}: {0}\n{4}: {1}", e.substring(1), g.extraNumber,
+                                    notificationText, chosenPositionText, context.getString(R.string.extraNumber));
 
                             PushNotifications.showDrawNotification(context, MainActivityFragment.class, intentAction, jsonMessage, notCmd, notificationText, R.drawable.logo, when);
                         }
                         success = true;
                     } catch (SQLiteException e) {
                         Utils.log("MyFcmListenerService generateNotification SQLiteException", e.toString());
+                        if (dbRead != null) dbRead.close();
                         Utils.pause(700, null, null);
                         success = false;
                     }

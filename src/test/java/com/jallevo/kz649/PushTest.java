@@ -56,6 +56,9 @@ public class PushTest extends AppTestBase {
         assertEquals(MainActivityFragment.class.getName(), tap.getComponent().getClassName());
         assertEquals("com.example.kz649.DISPLAY_MESSAGE", tap.getAction());
         assertEquals(json, tap.getStringExtra("jsonMessage"));
+        service.getSystemService(NotificationManager.class).cancelAll();
+        push("{\"isDraw\":true,\"generateNotification\":true,\"drawID\":1302,\"drawDate\":\"Dec 16 '26\",\"numbers\":[1,2,3,4,5,6],\"extraNumber\":8}");
+        assertEquals("New draw Dec 16 '26, 1302\nNumbers: 1,2,3,4,5,6\nExtra number: 8", shown().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test

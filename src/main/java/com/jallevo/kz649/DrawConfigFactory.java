@@ -65,19 +65,19 @@ public class DrawConfigFactory {
      * differ only in the third argument, 1 versus 0.
      */
     private NumberChoice[] createTiers() {
-        NumberChoice[] tipesOfWin = new NumberChoice[6];
-        tipesOfWin[5] = new NumberChoice("1st",   6, 0, null);
-        tipesOfWin[4] = new NumberChoice("2nd",   5, 1, null);
+        NumberChoice[] typesOfWin = new NumberChoice[6];
+        typesOfWin[5] = new NumberChoice("1st",   6, 0, null);
+        typesOfWin[4] = new NumberChoice("2nd",   5, 1, null);
 
-        tipesOfWin[3] = new NumberChoice("3rd", 5, 0, null);
-        tipesOfWin[2] = new NumberChoice("4th", 4, 0, null);
-        tipesOfWin[1] = new NumberChoice("5th", 3, 0, null);
-        tipesOfWin[0] = new NumberChoice("6th", 2, 0, null);
-        return tipesOfWin;
+        typesOfWin[3] = new NumberChoice("3rd", 5, 0, null);
+        typesOfWin[2] = new NumberChoice("4th", 4, 0, null);
+        typesOfWin[1] = new NumberChoice("5th", 3, 0, null);
+        typesOfWin[0] = new NumberChoice("6th", 2, 0, null);
+        return typesOfWin;
     }
 
-    static void bindView(DrawData data, ThemeHelper stats, View rootView, int LETO) {
-        ThemeHelper.apply(data.level.premium, stats, rootView);
+    static void bindView(DrawData data, ThemeHelper theme, View rootView, int screen) {
+        ThemeHelper.apply(data.level.premium, theme, rootView);
     }
 
     DrawData createDrawData(int level, Context ct, SetupCallback callback) {

@@ -36,8 +36,8 @@ public class DataInfoFragment extends Fragment implements View.OnClickListener {
         if (v.getId() == R.id.btnBackup) {
             // Uses the BackupManager created in onCreateView, so this only works once the view
             // exists.
-            backupManager.backup((Button) rootView.findViewById(R.id.btnBackup),
-                            (Button)rootView.findViewById(R.id.btnRestore), (Button)rootView.findViewById(R.id.btnDeleteUserArchive));
+            backupManager.backup(rootView.findViewById(R.id.btnBackup),
+                            rootView.findViewById(R.id.btnRestore), rootView.findViewById(R.id.btnDeleteUserArchive));
         } else if (v.getId() == R.id.btnRestore) {
             // let the user pick a backup file to restore
             Intent intentPickFile = new Intent(Intent.ACTION_OPEN_DOCUMENT);
@@ -51,8 +51,8 @@ public class DataInfoFragment extends Fragment implements View.OnClickListener {
             // Without a connection only a toast with the title and message is shown, and no update
             // starts.
             if (new NetworkState(getActivity()).isConnected())
-                ((MainActivityFragment) getActivity()).updateFromInternet(getActivity(), backupManager, (Button) rootView.findViewById(R.id.btnBackup), // UI stuff
-                        (Button) rootView.findViewById(R.id.btnRestore), (Button) rootView.findViewById(R.id.btnDeleteUserArchive));
+                ((MainActivityFragment) getActivity()).updateFromInternet(getActivity(), backupManager, rootView.findViewById(R.id.btnBackup), // UI stuff
+                        rootView.findViewById(R.id.btnRestore), rootView.findViewById(R.id.btnDeleteUserArchive));
             else
                 Toast.makeText(getActivity(), getResources().getString(R.string.noInternetTitle) +
                         "\n" + getResources().getString(R.string.noInternetMsg), Toast.LENGTH_LONG).show();
@@ -69,15 +69,15 @@ public class DataInfoFragment extends Fragment implements View.OnClickListener {
         DrawConfigFactory.bindView(MainActivityFragment.drawData, MainActivityFragment.theme, rootView, 9);
 
         // setup UI stuff -------------
-        Button btnBackup = (Button) rootView.findViewById(R.id.btnBackup);
+        Button btnBackup = rootView.findViewById(R.id.btnBackup);
         btnBackup.setOnClickListener(this);
-        Button btnRestore = (Button) rootView.findViewById(R.id.btnRestore);
+        Button btnRestore = rootView.findViewById(R.id.btnRestore);
         btnRestore.setOnClickListener(this);
-        Button btnUpdate = (Button) rootView.findViewById(R.id.doInternetUpdate);
+        Button btnUpdate = rootView.findViewById(R.id.doInternetUpdate);
         btnUpdate.setOnClickListener(this);
-        Button btnDeleteUserArchive = (Button) rootView.findViewById(R.id.btnDeleteUserArchive);
+        Button btnDeleteUserArchive = rootView.findViewById(R.id.btnDeleteUserArchive);
         btnDeleteUserArchive.setOnClickListener(this);
-        Button btnReInsertDrawData = (Button) rootView.findViewById(R.id.btnReInsertDrawData);
+        Button btnReInsertDrawData = rootView.findViewById(R.id.btnReInsertDrawData);
         btnReInsertDrawData.setOnClickListener(this);
         //---------------------------------------------
         BackupManager.setupUpdateButton(getActivity(), btnUpdate, rootView);

@@ -9,9 +9,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jallevo.educatednumbers.AppModel;
@@ -74,14 +71,14 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         // A version above 0 shows the upgrade prompt with that number. Otherwise the prompt and
         // its separator are hidden.
         if (MainActivityFragment.drawData.level.upgradeVersion > 0) {
-            String msg = this.getActivity().getString(R.string.purchaseMsgToUpgradeVersion);
+            String msg = getActivity().getString(R.string.purchaseMsgToUpgradeVersion);
             ((TextView) rootView.findViewById(R.id.popupWindowTvUpgrade)).setText(MessageFormat.format(msg, MainActivityFragment.drawData.level.upgradeVersion));
-            ((Button) rootView.findViewById(R.id.popupWindowBtnUpgrade)).setOnClickListener(v -> {
+            rootView.findViewById(R.id.popupWindowBtnUpgrade).setOnClickListener(v -> {
                 AppModel.showUpgradeDialog(getActivity(), ((MainActivityFragment) getActivity()).getPurchaseManager(), MainActivityFragment.appSettings, MainActivityFragment.userProfile, null, Utils.getPreferences(getActivity()).getInt("savedUserLevel", 1), rootView);
             });
         } else {
-            ((ImageView) rootView.findViewById(R.id.upgradeButtonSeperator)).setVisibility(View.GONE);
-            ((LinearLayout) rootView.findViewById(R.id.upgradeMsgContainer)).setVisibility(View.GONE);
+            rootView.findViewById(R.id.upgradeButtonSeperator).setVisibility(View.GONE);
+            rootView.findViewById(R.id.upgradeMsgContainer).setVisibility(View.GONE);
         }
         // Hides the views that the current level does not offer.
         Statistics.setVisibility(rootView, MainActivityFragment.drawData.level.hiddenViews, View.GONE);

@@ -1,6 +1,5 @@
 package com.jallevo.kz649;
 
-import android.app.Application;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -51,35 +50,34 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                 // are not retried.
                 while (!success && retryInsertGeneratedNotificationData < maxRetries) {
                     retryInsertGeneratedNotificationData += 1;
-                    SQLiteDatabase dbRead = null;
+                    SQLiteDatabase db = null;
                     try {
                         String drawDayStr = jdata.optString("drawDate");
                         String drawID =     jdata.optString("drawID");
                         String notificationText = context.getString(R.string.newDrawMessageGCM) + " " + DateUtils.formatDate(drawDayStr) + ", " + drawID;
 
-                        dbRead = Utils.openDatabase(context, MainActivityFragment.drawData, "kz649.db");
-                        DrawsDbHelper dbHelper = new DrawsDbHelper(dbRead);
-                        DrawsDbHelper.InsertedDraw g = dbHelper.insertDraw(jdata);
-                        dbRead.close();
+                        db = Utils.openDatabase(context, MainActivityFragment.drawData, "kz649.db");
+                        DrawsDbHelper dbHelper = new DrawsDbHelper(db);
+                        DrawsDbHelper.InsertedDraw draw = dbHelper.insertDraw(jdata);
+                        db.close();
 
-                        boolean generateNotificationOnlyIfUsrChooseStats_what_about_odds = jdata.optBoolean("generateNotification");
-                        if (generateNotificationOnlyIfUsrChooseStats_what_about_odds) {
-                            String e = "";
+                        if (jdata.optBoolean("generateNotification")) {
+                            String numbers = "";
                             // Builds ",3,17,42" and substring(1) turns it into "3,17,42". At least
                             // one number is expected.
-                            for (int i = 0; i < g.numbers.length; i++) e += "," + g.numbers[i];
+                            for (int i = 0; i < draw.numbers.length; i++) numbers += "," + draw.numbers[i];
                             // Uses only the first word of the title string as the label.
                             String chosenPositionText = context.getString(R.string.userChosenNumbersTitle).split(" ")[0];
                             // The texts are arguments, not pattern, so apostrophes and braces stay as they are.
-                            String notCmd = MessageFormat.format("{2}\n{3}: {0}\n{4}: {1}", e.substring(1), g.extraNumber,
+                            String notificationBody = MessageFormat.format("{2}\n{3}: {0}\n{4}: {1}", numbers.substring(1), draw.extraNumber,
                                     notificationText, chosenPositionText, context.getString(R.string.extraNumber));
 
-                            PushNotifications.showDrawNotification(context, MainActivityFragment.class, intentAction, jsonMessage, notCmd, notificationText, R.drawable.logo, when);
+                            PushNotifications.showDrawNotification(context, MainActivityFragment.class, intentAction, jsonMessage, notificationBody, notificationText, R.drawable.logo, when);
                         }
                         success = true;
                     } catch (SQLiteException e) {
                         Utils.log("MyFcmListenerService generateNotification SQLiteException", e.toString());
-                        if (dbRead != null) dbRead.close();
+                        if (db != null) db.close();
                         Utils.pause(700, null, null);
                         success = false;
                     }
@@ -115,8 +113,6 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         Utils.log("GCM", "Refreshed token");
         // Always passed as false here.
         boolean loggedToTheCloud = false;
-        Application app = getApplication();
-        Context context = app.getApplicationContext();
-        PushNotifications.registerToken(context, refreshedToken, "https://kz-649.example", loggedToTheCloud);
+        PushNotifications.registerToken(getApplicationContext(), refreshedToken, "https://kz-649.example", loggedToTheCloud);
     }
 }

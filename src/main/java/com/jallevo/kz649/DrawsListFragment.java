@@ -33,10 +33,10 @@ public class DrawsListFragment extends Fragment implements DrawsListHost {
     @Override
     public void insertDraws(Map<Integer, String> importedDraws,  String password,
                             String userIdEntry, String originalUserText, String resultStrEntry, boolean recursive) {
-        final UserDrawsDb sDB = new UserDrawsDb(getActivity(), "kz649.db", MainActivityFragment.drawData, MainActivityFragment.userProfile, null, rootView);
+        final UserDrawsDb userDrawsDb = new UserDrawsDb(getActivity(), "kz649.db", MainActivityFragment.drawData, MainActivityFragment.userProfile, null, rootView);
         // Removes the "draw exists" text before import. originalUserText must not be null.
         originalUserText = originalUserText.replace(getActivity().getResources().getString(R.string.userDrawExists), "");
-        sDB.importDraws(importedDraws, password, userIdEntry, originalUserText, resultStrEntry, recursive);
+        userDrawsDb.importDraws(importedDraws, password, userIdEntry, originalUserText, resultStrEntry, recursive);
     }
 
 
@@ -52,14 +52,14 @@ public class DrawsListFragment extends Fragment implements DrawsListHost {
 
     @Override
     public void loadDraws() {
-        // Passed as the task's first parameter.
-        int[] lastNestedRetried = new int[] {0, 30};
+        // Passed as the task's first parameter: the offset and count of the draws to read.
+        int[] firstPage = new int[] {0, MainActivityFragment.drawData.config.pageSize};
         // A new task is built on every call because an AsyncTask can run only once. The thread
         // pool lets it run alongside other tasks instead of queuing on the default serial
         // executor.
         new DrawsListUi.LoadTask(getActivity(), MainActivityFragment.drawData, "kz649.db", "https://kz-649.example", rootView, this,
                 MainActivityFragment.getAccount(), MainActivityFragment.getAccountKey(), MainActivityFragment.isRemoteEnabled(), MainActivityFragment.userProfile, MainActivityFragment.drawsCache,
-                MainActivityFragment.appSettings, forceUpdate, DrawConfigFactory.enabled).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, lastNestedRetried, null, null);
+                MainActivityFragment.appSettings, forceUpdate, DrawConfigFactory.enabled).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, firstPage, null, null);
     }
 
     @Override

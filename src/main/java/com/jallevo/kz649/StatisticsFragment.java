@@ -35,9 +35,9 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
      * Opens a new UserDrawsDb on each call to read the current draw.
      */
     private void showItemMenu(View v) {
-        AppModel.DrawRecord dr = new UserDrawsDb(getActivity(), "kz649.db", MainActivityFragment.drawData, MainActivityFragment.userProfile, null, rootView).getCurrentDraw();
-        DrawInfo draw_info = ((MainActivityFragment) getActivity()).getDrawInfo();
-        ItemMenu.show(getActivity(), MainActivityFragment.drawData, dr, v.getId(), DrawTexts.describe(draw_info, new DrawFormatter(MainActivityFragment.drawData), true), draw_info, null);
+        AppModel.DrawRecord currentDraw = new UserDrawsDb(getActivity(), "kz649.db", MainActivityFragment.drawData, MainActivityFragment.userProfile, null, rootView).getCurrentDraw();
+        DrawInfo drawInfo = ((MainActivityFragment) getActivity()).getDrawInfo();
+        ItemMenu.show(getActivity(), MainActivityFragment.drawData, currentDraw, v.getId(), DrawTexts.describe(drawInfo, new DrawFormatter(MainActivityFragment.drawData), true), drawInfo, null);
     }
 
     @Override
@@ -97,8 +97,8 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         screenState.rootView = rootView;
 
         // Runs on the thread pool so it does not wait behind other AsyncTasks.
-        Statistics.StatsTask mv = new Statistics.StatsTask(dataHelper, screenState, filterState, null);
-        mv.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, screenState, null, null);
+        Statistics.StatsTask statsTask = new Statistics.StatsTask(dataHelper, screenState, filterState, null);
+        statsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, screenState, null, null);
 
         // Attached after dataHelper, filterState and screenState exist, since the handlers use
         // them.
